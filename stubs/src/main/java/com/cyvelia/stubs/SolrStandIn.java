@@ -35,39 +35,54 @@ public class SolrStandIn {
 		HttpServer server = HttpServer.create(new InetSocketAddress(port), 0);
 		server.createContext(core + "/catalogue", exchange -> {
 			List<Map<String, Object>> found = find(docs, Http.query(exchange).get("q"));
-			answer(exchange, found, 0, found.size());
+			answer(exchange, found, 0, found.size(), null);
+		});
+		// The search pages ask this from the browser, with json.wrf for a script tag (JSONP)
+		server.createContext(core + "/select", exchange -> {
+			Map<String, String> query = Http.query(exchange);
+			answer(exchange, find(docs, query.getOrDefault("q", "*:*")),
+					Integer.parseInt(query.getOrDefault("start", "0")),
+					Integer.parseInt(query.getOrDefault("rows", "10")), query.get("json.wrf"));
 		});
 		server.start();
 		return server;
 	}
 
 	/**
-	 * The documents whose field equals the value of a query <field>:<value>. As in Solr's query
-	 * syntax, an unescaped white space ends the value, and a backslash escapes the next character.
+	 * The documents that a query matches: "*" and "*:*" every one, <field>:<value> those whose field
+	 * equals the value, and a bare word those that hold it in any field, case aside. As in Solr's
+	 * query syntax, an unescaped white space ends the value, and a backslash escapes the next character.
 	 */
 	static List<Map<String, Object>> find(List<Map<String, Object>> docs, String q) {
+		boolean all = q.equals("*") || q.equals("*:*");
 		int colon = q.indexOf(':');
-		String field = q.substring(0, colon);
+		String field = colon < 0 ? null : q.substring(0, colon);
 		StringBuilder value = new StringBuilder();
 		for (int i = colon + 1; i < q.length() && !Character.isWhitespace(q.charAt(i)); i++) {
 			value.append(q.charAt(i) == '\\' ? q.charAt(++i) : q.charAt(i));
 		}
+		String text = value.toString();
 		List<Map<String, Object>> found = new ArrayList<>();
 		for (Map<String, Object> doc : docs) {
-			if (value.toString().equals(String.valueOf(doc.get(field)))) {
+			if (all || (field != null ? text.equals(String.valueOf(doc.get(field))) : doc.values().stream()
+					.anyMatch(v -> String.valueOf(v).toLowerCase().contains(text.toLowerCase())))) {
 				found.add(doc);
 			}
 		}
 		return found;
 	}
 
-	private static void answer(HttpExchange exchange, List<Map<String, Object>> found, int start, int rows)
-			throws IOException {
+	private static void answer(HttpExchange exchange, List<Map<String, Object>> found, int start, int rows,
+			String wrapper) throws IOException {
 		Map<String, Object> response = new LinkedHashMap<>();
 		response.put("numFound", found.size());
 		response.put("start", start);
 		response.put("docs", found.subList(Math.min(start, found.size()), Math.min(start + rows, found.size())));
-		Http.answer(exchange, 200, "application/json",
-				MAPPER.writeValueAsString(Collections.singletonMap("response", response)));
+		String json = MAPPER.writeValueAsString(Collections.singletonMap("response", response));
+		if (wrapper == null) {
+			Http.answer(exchange, 200, "application/json", json);
+		} else {
+			Http.answer(exchange, 200, "text/javascript", wrapper + "(" + json + ")");
+		}
 	}
 }

@@ -107,4 +107,11 @@ public class DartDemoWebappTest {
 		assertEquals(1, result.getImages().size());
 		assertEquals("/covers/chessboard.jpg", result.getImages().get(0).getPath());
 	}
+
+	@Test
+	public void handsTheSearchScriptItsQueryAndPage() {
+		assertThat(get("/")).contains("query: \"*\"").contains("page: 0");
+		assertThat(get("/?q=winter&p=2")).contains("value=\"winter\"").contains("query: \"winter\"").contains("page: 2");
+		assertThat(get("/resources/js/search.js")).contains("/select?wt=json&json.wrf=showCatalogues");
+	}
 }
