@@ -8,6 +8,7 @@ import com.cyvelia.archive.image.search.model.ImageSearchResult;
 import com.cyvelia.stubs.ImageSearcherStandIn;
 import com.cyvelia.stubs.SolrStandIn;
 import com.sun.jersey.api.client.Client;
+import com.sun.jersey.api.client.WebResource;
 import com.sun.jersey.multipart.FormDataMultiPart;
 import com.sun.jersey.multipart.file.FileDataBodyPart;
 import com.sun.net.httpserver.HttpServer;
@@ -49,13 +50,17 @@ public class DartDemoWebappTest {
 		imageSearcher.stop(0);
 	}
 
+	private static WebResource resource(String path) {
+		return Client.create().resource("http://localhost:" + SERVICE.getLocalPort() + path);
+	}
+
 	private static String get(String path) {
-		return Client.create().resource("http://localhost:" + SERVICE.getLocalPort() + path).get(String.class);
+		return resource(path).get(String.class);
 	}
 
 	private static ImageSearchResult searchImage(FormDataMultiPart form) {
-		ImageSearchResult result = Client.create().resource("http://localhost:" + SERVICE.getLocalPort() + "/search/image")
-				.type(MediaType.MULTIPART_FORM_DATA_TYPE).post(ImageSearchResult.class, form);
+		ImageSearchResult result = resource("/search/image").type(MediaType.MULTIPART_FORM_DATA_TYPE)
+				.post(ImageSearchResult.class, form);
 		File upload = new File(IMAGES_ROOT, result.getImage());
 		assertTrue(result.getImage(), result.getImage().startsWith("/upload/") && upload.isFile());
 		upload.delete();
