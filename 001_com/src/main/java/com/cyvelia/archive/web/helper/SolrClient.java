@@ -57,8 +57,10 @@ public class SolrClient {
 		ObjectMapper mapper = new ObjectMapper();
 		try {
 			SolrResponse solrResponse = mapper.readValue(responseEntity.getBody(), SolrResponse.class);
-			// Only the first hit is used; an empty docs list throws IndexOutOfBoundsException,
-			// which none of the catch blocks below handle.
+			// Only the first hit is used; no hit means no catalogue.
+			if (solrResponse.getResponse().getDocs().isEmpty()) {
+				return null;
+			}
 			Map<String, Object> catalogue = (Map<String, Object>) solrResponse.getResponse().getDocs().get(0);
 			Catalogue.Builder builder = new Catalogue.Builder();
 			
