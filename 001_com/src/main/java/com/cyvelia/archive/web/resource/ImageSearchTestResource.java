@@ -18,7 +18,7 @@ import org.springframework.stereotype.Component;
 @Path("/search/image/test")
 @Produces(MediaType.TEXT_HTML)
 @Component
-public class ImageSearchTestResourse {
+public class ImageSearchTestResource {
 
     @Autowired DartDemoWebappConfiguration configuration;
 
