@@ -30,7 +30,7 @@ public class SolrClient {
 	/**
 	 * Concatenated as a plain string prefix to the escaped id.
 	 */
-	private static final Object CATALOG_QUERY = "catalogue_id:";
+	private static final String CATALOG_QUERY = "catalogue_id:";
 	
 	@Autowired
 	DartDemoWebappConfiguration configuration;
